@@ -1,0 +1,50 @@
+package com.google.b;
+
+import com.google.b.d.a;
+import com.google.b.d.c;
+import com.google.b.d.d;
+
+import java.io.IOException;
+
+class n extends ae {
+  final j a;
+
+  n(j gson) {
+    super();
+    this.a = gson;
+  }
+
+  public Float a(a reader) {
+    // A c.NULL token gives null rather than a Float; reader.j() runs before returning.
+    if (reader.f() == c.NULL) {
+      reader.j();
+      return null;
+    }
+    return Float.valueOf((float) reader.k());
+  }
+
+  public void a(d writer, Number value) throws IOException {
+    if (value == null) {
+      writer.f();
+      return;
+    }
+    float floatValue = value.floatValue();
+    // Only the narrowed float goes to j.access$1600; the writer still receives the original
+    // Number.
+    j.access$1600(a, floatValue);
+    writer.a(value);
+  }
+
+  // Untyped write, delegates to the Number variant.
+  @Override
+  public void a(d writer, Object value) throws IOException {
+    // A value that is not a Number throws ClassCastException.
+    a(writer, (Number) value);
+  }
+
+  // Untyped read, delegates to the Float variant.
+  @Override
+  public Object b(a reader) {
+    return a(reader);
+  }
+}
