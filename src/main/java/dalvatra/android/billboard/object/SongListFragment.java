@@ -26,9 +26,9 @@ import com.google.b.j;
 
 import java.util.ArrayList;
 
-import org.a.b;
-import org.a.c;
-import org.a.h;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
 
 public class SongListFragment extends Fragment implements
 		OnRefreshListener, OnItemClickListener {
@@ -57,8 +57,8 @@ public class SongListFragment extends Fragment implements
 		try {
 			// A null xml throws NullPointerException, which the catch does not take; finally still
 			// runs.
-			c json = h.b(xml.toString());
-			Billboard billboard = gson.a(json.f("rss").f("channel").toString(),
+			JSONObject json = XML.toJSONObject(xml.toString());
+			Billboard billboard = gson.a(json.getJSONObject("rss").getJSONObject("channel").toString(),
 					Billboard.class);
 			songs = billboard.getSongs();
 			// songs is already replaced here, so a rebuilt view shows the empty result.
@@ -66,7 +66,7 @@ public class SongListFragment extends Fragment implements
 				return;
 			}
 			setupAdapter();
-		} catch (b e) {
+		} catch (JSONException e) {
 			Log.e("JSON exception", e.getMessage());
 			e.printStackTrace();
 		} finally {
