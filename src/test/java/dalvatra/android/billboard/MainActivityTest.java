@@ -105,6 +105,9 @@ public class MainActivityTest {
 	@Test
 	public void startShowsDrawerAndOnePagePerChart() throws Exception {
 		MainActivity activity = start(feed("hot-songs"));
+		assertTrue(activity.getApplication() instanceof App);
+		assertEquals(MainActivity.class.getName(), activity.getPackageManager()
+				.getLaunchIntentForPackage(activity.getPackageName()).getComponent().getClassName());
 		assertEquals("Music Charts", activity.getActionBar().getTitle());
 		assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
 
