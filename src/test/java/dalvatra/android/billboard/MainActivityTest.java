@@ -90,8 +90,12 @@ public class MainActivityTest {
 		assertFalse("spinner stopped", swipe.isRefreshing());
 	}
 
+	private static Fragment firstPage(MainActivity activity) {
+		return activity.fragments.values().toArray(new Fragment[0])[0];
+	}
+
 	private static View page(MainActivity activity) {
-		return activity.fragments.values().toArray(new Fragment[0])[0].getView();
+		return firstPage(activity).getView();
 	}
 
 	private static ListView songList(MainActivity activity) {
@@ -209,8 +213,7 @@ public class MainActivityTest {
 	public void pullToRefreshShowsWhatTheFeedNowHolds() throws Exception {
 		MainActivity activity = start(feed("hot-songs"));
 		feeds.put("/rss/hot-songs", feed("pop-songs"));
-		((SwipeRefreshLayout.OnRefreshListener) activity.fragments.values()
-				.toArray(new Fragment[0])[0]).onRefresh();
+		((SwipeRefreshLayout.OnRefreshListener) firstPage(activity)).onRefresh();
 		awaitLoaded(activity);
 		ListView list = songList(activity);
 		assertEquals(4, list.getAdapter().getCount());
@@ -224,8 +227,7 @@ public class MainActivityTest {
 		for (String bad : new String[] {
 				"<rss><channel><title>Hot Songs</title></channel></rss>", "not a feed" }) {
 			feeds.put("/rss/hot-songs", bad);
-			((SwipeRefreshLayout.OnRefreshListener) activity.fragments.values()
-					.toArray(new Fragment[0])[0]).onRefresh();
+			((SwipeRefreshLayout.OnRefreshListener) firstPage(activity)).onRefresh();
 			awaitLoaded(activity);
 			assertSame(before, songList(activity).getAdapter());
 		}
