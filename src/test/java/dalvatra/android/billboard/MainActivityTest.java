@@ -102,7 +102,7 @@ public class MainActivityTest {
 		return (ListView) page(activity).findViewById(R.id.songList);
 	}
 
-	private static String text(View row, int id) {
+	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 

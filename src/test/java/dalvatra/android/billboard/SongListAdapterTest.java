@@ -1,9 +1,9 @@
 package dalvatra.android.billboard;
 
+import static dalvatra.android.billboard.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.b.j;
 
@@ -19,10 +19,6 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SongListAdapterTest {
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void rankSuffixAndLastWeekText() {
