@@ -84,6 +84,7 @@ public class MainActivity extends FragmentActivity {
 		// resource makes next() throw NoSuchElementException.
 		jsonScan.useDelimiter("\\A");
 		String jsonText = jsonScan.next();
+		jsonScan.close();
 		// gson must already exist here. onCreate creates it before calling this method.
 		drawerMenu = gson.fromJson(jsonText, DrawerMenu.class);
 		ArrayList<DrawerMenuObj> dmo = drawerMenu.getDrawerMenuObj();
