@@ -2,6 +2,7 @@ package dalvatra.android.billboard;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -143,8 +144,9 @@ public class YouTubeActivity extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		chromeClient = new FullscreenChromeClient(this);
 		webView.setWebChromeClient(chromeClient);
-		// The extra is appended to the URL as-is. A missing extra appends the text "null".
-		String title = getIntent().getStringExtra("QueryString");
+		// The extra is URL-encoded, keeping the "+" between singer and song. A missing extra
+		// appends the text "null".
+		String title = Uri.encode(getIntent().getStringExtra("QueryString"), "+");
 
 		// Source 3 picks Youku and 2 picks Vimeo. Source 0 (nothing saved) and 1 both fall through
 		// to YouTube.
@@ -206,5 +208,14 @@ public class YouTubeActivity extends Activity {
 			adView.resume();
 		}
 		setPaused(false);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		webView.destroy();
+		super.onDestroy();
 	}
 }

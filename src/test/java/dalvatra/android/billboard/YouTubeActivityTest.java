@@ -35,7 +35,7 @@ public class YouTubeActivityTest {
 	/** Started as a song tap starts it (see MainActivityTest). */
 	private static ActivityController<YouTubeActivity> start() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouTubeActivity.class)
-				.putExtra("QueryString", "Lio+Neon Summer");
+				.putExtra("QueryString", "Mara & The Tide+Slow River #2");
 		return Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
 	}
 
@@ -50,7 +50,8 @@ public class YouTubeActivityTest {
 		for (int source = 0; source < urls.length; source++) {
 			AppDialogs.saveVideoSource(RuntimeEnvironment.getApplication(), source);
 			YouTubeActivity activity = start().get();
-			assertEquals(urls[source] + "Lio+Neon Summer", webView(activity).getLastLoadedUrl());
+			assertEquals(urls[source] + "Mara%20%26%20The%20Tide+Slow%20River%20%232",
+					webView(activity).getLastLoadedUrl());
 			assertTrue(((WebView) activity.findViewById(R.id.youTubeWebView)).getSettings()
 					.getJavaScriptEnabled());
 			assertTrue(webView(activity).getWebChromeClient() instanceof FullscreenChromeClient);
