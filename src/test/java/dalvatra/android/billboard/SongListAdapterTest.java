@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.google.b.j;
+import com.google.gson.Gson;
 
 import dalvatra.android.billboard.object.BillboardSong;
 import dalvatra.android.billboard.object.Song;
@@ -29,7 +29,7 @@ public class SongListAdapterTest {
 		String[] lastWeekLabels = { "", "Last week:", "" };
 		ArrayList<Song> songs = new ArrayList<Song>();
 		for (int i = 0; i < ranks.length; i++) {
-			songs.add(new j().a("{\"rank_this_week\":\"" + ranks[i] + "\",\"rank_last_week\":\""
+			songs.add(new Gson().fromJson("{\"rank_this_week\":\"" + ranks[i] + "\",\"rank_last_week\":\""
 					+ lastWeeks[i % 3] + "\",\"pubDate\":\"Sat, 12 Dec 2026 00:00:00\"}",
 					BillboardSong.class));
 		}

@@ -22,7 +22,7 @@ import dalvatra.android.billboard.YouTubeActivity;
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.util.XmlDom;
-import com.google.b.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class SongListFragment extends Fragment implements
 
 	private ArrayList<Song> songs;
 
-	private j gson;
+	private Gson gson;
 	private AQuery aq;
 	private DrawerMenuObj item;
 
@@ -58,7 +58,7 @@ public class SongListFragment extends Fragment implements
 			// A null xml throws NullPointerException, which the catch does not take; finally still
 			// runs.
 			JSONObject json = XML.toJSONObject(xml.toString());
-			Billboard billboard = gson.a(json.getJSONObject("rss").getJSONObject("channel").toString(),
+			Billboard billboard = gson.fromJson(json.getJSONObject("rss").getJSONObject("channel").toString(),
 					Billboard.class);
 			songs = billboard.getSongs();
 			// songs is already replaced here, so a rebuilt view shows the empty result.
@@ -83,7 +83,7 @@ public class SongListFragment extends Fragment implements
 		item = (DrawerMenuObj) args.getSerializable(BUNDLE_ITEM);
 		View rootView = inflater.inflate(R.layout.song_list_fragment,
 				container, false);
-		gson = new j();
+		gson = new Gson();
 		aq = new AQuery(getActivity(), rootView);
 		swipeRefreshLayout = (SwipeRefreshLayout) rootView
 				.findViewById(R.id.swipe_refresh);
