@@ -10,12 +10,12 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 	final MainActivity activity;
 
 	/**
-	 * MainActivity passes itself as both activity and activity1. activity1 goes to super, while
+	 * MainActivity passes itself as both activity and hostActivity. hostActivity goes to super, while
 	 * activity is used for the titles and the menu.
 	 */
-	MainDrawerToggle(MainActivity activity, Activity activity1,
+	MainDrawerToggle(MainActivity activity, Activity hostActivity,
 			DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-		super(activity1, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+		super(hostActivity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
 		this.activity = activity;
 	}
 

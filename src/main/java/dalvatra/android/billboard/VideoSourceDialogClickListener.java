@@ -9,7 +9,7 @@ class VideoSourceDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 	}
 

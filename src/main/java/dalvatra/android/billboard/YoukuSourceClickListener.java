@@ -19,7 +19,7 @@ class YoukuSourceClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		AppDialogs.saveVideoSource(context, 3);
 		((ImageView) view.findViewById(R.id.youtube)).setAlpha(.2f);
 		((ImageView) view.findViewById(R.id.vimeo)).setAlpha(.2f);
