@@ -120,7 +120,7 @@ public class MainActivity extends FragmentActivity {
 			SongListFragment fragment = new SongListFragment();
 
 			Bundle args = new Bundle();
-			args.putSerializable("BundleItem", item);
+			args.putSerializable(SongListFragment.BUNDLE_ITEM, item);
 			fragment.setArguments(args);
 
 			// The key is cat + title, and MainPagerAdapter builds the same key. Two items with an
