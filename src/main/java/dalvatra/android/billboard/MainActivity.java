@@ -87,9 +87,8 @@ public class MainActivity extends FragmentActivity {
 		jsonScan.close();
 		// gson must already exist here. onCreate creates it before calling this method.
 		drawerMenu = gson.fromJson(jsonText, DrawerMenu.class);
-		ArrayList<DrawerMenuObj> dmo = drawerMenu.getDrawerMenuObj();
 		drawerList
-				.setAdapter(new DrawerMenuAdapter(MainActivity.this, dmo));
+				.setAdapter(new DrawerMenuAdapter(this, drawerMenu.getDrawerMenuObj()));
 		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 	}
 

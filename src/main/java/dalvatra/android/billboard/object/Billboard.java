@@ -27,7 +27,7 @@ public class Billboard {
 	public ArrayList<Song> getSongs() {
 		ArrayList<Song> list = new ArrayList<Song>();
 		for (BillboardSong i : item) {
-			list.add((Song) i);
+			list.add(i);
 		}
 		return list;
 	}

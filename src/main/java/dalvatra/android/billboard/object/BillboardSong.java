@@ -22,9 +22,7 @@ public class BillboardSong implements Song {
 	 */
 	@Override
 	public String getChartDate() {
-		String str;
-		str = pubDate.substring(0, pubDate.indexOf("00:00"));
-		return str;
+		return pubDate.substring(0, pubDate.indexOf("00:00"));
 	}
 
 	@Override
